@@ -657,6 +657,8 @@ public class CyvivioInstallerCmdWrapperImpl implements CyvivioInstallerCmdIfc
 		xstream.processAnnotations(OperationResultXmlFormat.class);
 		xstream.processAnnotations(SingleFileVersionInformation.class);
 		xstream.processAnnotations(ProcessesReport.class);
+		// XStream parses only the types it is allowed to create: the report types are in javas.
+		xstream.allowTypesByWildcard(new String[] {"javas.*"});
 		
 		logger.debug("Finish aliasing the classes with XML annotations");
 	} 

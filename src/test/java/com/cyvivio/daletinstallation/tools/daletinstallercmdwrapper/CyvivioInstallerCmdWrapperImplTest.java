@@ -1,14 +1,34 @@
 package com.cyvivio.daletinstallation.tools.daletinstallercmdwrapper;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
 
+import com.cyvivio.daletinstallation.tools.daletinstallercmdwrapper.exceptions.CommandRunException;
+import com.cyvivio.daletinstallation.tools.daletinstallercmdwrapper.exceptions.XMLparsingException;
+
+import javas.CyvivioInstallerCmdResultXmlFormat;
+import javas.SingleFileVersionInformation;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class CyvivioInstallerCmdWrapperImplTest
 {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private final CyvivioInstallerCmdIfc cmd = new CyvivioInstallerCmdWrapperImpl("stubs/CyvivioInstallerCmd");
+
 	@Test
 	public void mainPrintsTheSampleProcessesReport() throws Exception
 	{
@@ -27,5 +47,47 @@ public class CyvivioInstallerCmdWrapperImplTest
 		assertTrue(xml, xml.contains("<ProcessName>name</ProcessName>"));
 		assertTrue(xml, xml.contains("<ProcessName>name2</ProcessName>"));
 		assertTrue(xml, xml.contains("<ErrorCode>0</ErrorCode>"));
+	}
+
+	@Test
+	public void fileVersionsOfTheMatchingFiles() throws Exception
+	{
+		byte[] resource = ("MZ..FileVersion\0\0" + "1.2.3.4\0" + "ProductVersion\0" + "5.6\0").getBytes(StandardCharsets.UTF_16LE);
+		Files.write(tmp.newFile("a.exe").toPath(), resource);
+		Files.write(tmp.newFile("b.exe").toPath(), "no version".getBytes(StandardCharsets.UTF_8));
+		tmp.newFile("c.txt");
+
+		CyvivioInstallerCmdResultXmlFormat res = cmd.getFileVersionResult(tmp.getRoot().getPath(), "*.exe");
+		assertEquals("0", res.getOpRes().getErrorCode());
+		Map<String, SingleFileVersionInformation> files = res.getBinRep().getFiles();
+		assertEquals(files.keySet().toString(), 2, files.size());
+		assertEquals("1.2.3.4", files.get("a.exe").getFileVersion());
+		assertEquals("5.6", files.get("a.exe").getFileRevision());
+		assertEquals("", files.get("b.exe").getFileVersion());
+
+		res = cmd.getFileVersionResult(new File(tmp.getRoot(), "missing").getPath(), "*.exe");
+		assertNotEquals("0", res.getOpRes().getErrorCode());
+	}
+
+	@Test
+	public void machineKeyInBothForms() throws Exception
+	{
+		String key = cmd.getMachineKey(false).getHardwareKey().getMachineKey();
+		String key1_4 = cmd.getMachineKey(true).getHardwareKey().getMachineKey();
+		assertFalse(key.isEmpty());
+		assertEquals(key, cmd.getMachineKey(false).getHardwareKey().getMachineKey());
+		assertNotEquals(key, key1_4);
+	}
+
+	@Test(expected = CommandRunException.class)
+	public void aProgramThatCantRun() throws Exception
+	{
+		new CyvivioInstallerCmdWrapperImpl("stubs/no-such-program").getLocalProcesses();
+	}
+
+	@Test(expected = XMLparsingException.class)
+	public void aProgramThatWritesNoReport() throws Exception
+	{
+		new CyvivioInstallerCmdWrapperImpl("true").getLocalProcesses();
 	}
 }

@@ -1,0 +1,37 @@
+import com.cyvivio.daletinstallation.tools.daletinstallercmdwrapper.CyvivioInstallerCmdIfc;
+import com.cyvivio.daletinstallation.tools.daletinstallercmdwrapper.CyvivioInstallerCmdWrapperImpl;
+
+import javas.CyvivioInstallerCmdResultXmlFormat;
+import javas.SingleFileVersionInformation;
+
+/**
+ * Example: runs a few jobs of the wrapper on the stand-in program and prints what they return.
+ * Arguments: a folder and a file mask for the file versions (default: stubs and *).
+ */
+public class Example
+{
+	public static void main(String[] args) throws Exception
+	{
+		CyvivioInstallerCmdIfc cmd = new CyvivioInstallerCmdWrapperImpl("stubs/CyvivioInstallerCmd");
+
+		CyvivioInstallerCmdResultXmlFormat res = cmd.getFileVersionResult(args.length > 0 ? args[0] : "stubs", args.length > 1 ? args[1] : "*");
+		System.out.println("File versions: " + result(res));
+		if (res.getBinRep() != null)
+		{
+			for (SingleFileVersionInformation file : res.getBinRep().getFiles().values())
+			{
+				System.out.println("  " + file.getFileName() + " FileVersion=" + file.getFileVersion() + " ProductVersion=" + file.getFileRevision());
+			}
+		}
+
+		res = cmd.getMachineKey(false);
+		System.out.println("Machine key: " + res.getHardwareKey().getMachineKey() + " " + result(res));
+		res = cmd.getMachineKey(true);
+		System.out.println("Machine key (1.4): " + res.getHardwareKey().getMachineKey() + " " + result(res));
+	}
+
+	static String result(CyvivioInstallerCmdResultXmlFormat res)
+	{
+		return "(ErrorCode " + res.getOpRes().getErrorCode() + " " + res.getOpRes().getVerbalDescription() + ")";
+	}
+}
