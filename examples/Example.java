@@ -1,8 +1,10 @@
 import com.cyvivio.daletinstallation.tools.daletinstallercmdwrapper.CyvivioInstallerCmdIfc;
 import com.cyvivio.daletinstallation.tools.daletinstallercmdwrapper.CyvivioInstallerCmdWrapperImpl;
 
+import javas.CpuInformationResultXmlFormat;
 import javas.CyvivioInstallerCmdResultXmlFormat;
 import javas.SingleFileVersionInformation;
+import javas.SingleProcessInformation;
 
 /**
  * Example: runs a few jobs of the wrapper on the stand-in program and prints what they return.
@@ -28,6 +30,23 @@ public class Example
 		System.out.println("Machine key: " + res.getHardwareKey().getMachineKey() + " " + result(res));
 		res = cmd.getMachineKey(true);
 		System.out.println("Machine key (1.4): " + res.getHardwareKey().getMachineKey() + " " + result(res));
+
+		res = cmd.getLocalCpuResult();
+		CpuInformationResultXmlFormat cpu = res.getCpuInfo();
+		System.out.println("CPU: " + cpu.getHostName() + ", " + cpu.getCpuName() + ", " + cpu.getNumberOfCores() + " cores, "
+				+ cpu.getAddressWidth() + " bit, " + res.getCpuUtilizationPercentage() + "% used " + result(res));
+		System.out.println("Remote CPU of no-such-host.invalid: " + result(cmd.getRemoteCpuResult("user", "password", "no-such-host.invalid")));
+
+		res = cmd.getRemoteProcessesResult("user", "password", "localhost");
+		System.out.println("Processes of localhost: " + res.getProcRep().getProcesses().size() + " " + result(res));
+		for (SingleProcessInformation proc : res.getProcRep().getProcesses())
+		{
+			if (Long.parseLong(proc.getPhysicalMemoryAmount()) > 0)
+			{
+				System.out.println("  " + proc.getProcessName() + " virtual=" + proc.getVirtualMemoryAmount() + " physical=" + proc.getPhysicalMemoryAmount()
+						+ " private=" + proc.getPrivateMemoryAmount() + " (kB) cpu=" + proc.getCpuUtilizationPercentage() + "%");
+			}
+		}
 	}
 
 	static String result(CyvivioInstallerCmdResultXmlFormat res)

@@ -15,7 +15,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 public class CyvivioInstallerCmd
@@ -57,6 +60,14 @@ public class CyvivioInstallerCmd
 				return fileVersion(value("-directory"), value("-file"));
 			case "-MachineKey":
 				return machineKey(args.contains("-isCyvivio1_4"));
+			case "-LocalCPU":
+				return cpu();
+			case "-RemoteCPU":
+				return thisMachine(value("-host")) ? cpu() : unreachable(value("-host"));
+			case "-LocalProcesses":
+				return processes();
+			case "-RemoteProcesses":
+				return thisMachine(value("-host")) ? processes() : unreachable(value("-host"));
 			default:
 				throw new IllegalArgumentException("unknown mode: " + mode);
 		}
@@ -166,5 +177,114 @@ public class CyvivioInstallerCmd
 	static String hostName() throws IOException
 	{
 		return Files.readString(Paths.get("/proc/sys/kernel/hostname")).trim();
+	}
+
+	//A server that commands other machines is not rebuilt: only this machine's own names are answered
+	static boolean thisMachine(String host) throws IOException
+	{
+		return Arrays.asList("localhost", "127.0.0.1", "::1", hostName().toLowerCase(Locale.ROOT)).contains(host.toLowerCase(Locale.ROOT));
+	}
+
+	static String unreachable(String host)
+	{
+		return result("1", "The host " + host + " can't be reached");
+	}
+
+	// -LocalCPU: the processor of this machine and its utilization
+	static String cpu() throws Exception
+	{
+		String name = System.getProperty("os.arch");
+		int cores = 0;
+		for (String line : Files.readAllLines(Paths.get("/proc/cpuinfo")))
+		{
+			String[] field = line.split("\\s*:\\s*", 2);
+			if (field[0].equals("processor"))
+			{
+				cores++;
+			}
+			else if (field[0].equals("model name") && field.length == 2)
+			{
+				name = field[1];
+			}
+		}
+		long[] before = machineTicks();
+		Thread.sleep(500);
+		long[] after = machineTicks();
+		return ok("<CpuInformation>\n" + element("HostName", hostName()) + element("CPUName", name)
+				+ element("NumberOfCores", String.valueOf(Math.max(cores, 1)))
+				+ element("AddressWidth", System.getProperty("os.arch").contains("64") ? "64" : "32") + "</CpuInformation>\n"
+				+ element("CpuUtilizationPercentage", percent(after[0] - before[0], after[1] - before[1])));
+	}
+
+	//The machine's CPU ticks since boot: {busy, all}
+	static long[] machineTicks() throws IOException
+	{
+		String[] field = Files.readAllLines(Paths.get("/proc/stat")).get(0).trim().split("\\s+");
+		long all = 0;
+		for (int i = 1; i <= 8 && i < field.length; i++)
+		{
+			all += Long.parseLong(field[i]);
+		}
+		return new long[] {all - Long.parseLong(field[4]) - Long.parseLong(field[5]), all};
+	}
+
+	static String percent(long part, long whole)
+	{
+		return String.format(Locale.ROOT, "%.2f", whole > 0 ? 100.0 * part / whole : 0.0);
+	}
+
+	// -LocalProcesses: name, virtual, resident and private (anonymous resident) memory in kB, and the share of the machine's CPU
+	static String processes() throws Exception
+	{
+		long[] machineBefore = machineTicks();
+		Map<String, Long> before = processTicks();
+		Thread.sleep(500);
+		long[] machineAfter = machineTicks();
+		StringBuilder list = new StringBuilder();
+		for (Map.Entry<String, Long> process : processTicks().entrySet())
+		{
+			Map<String, String> status = new HashMap<>();
+			try
+			{
+				for (String line : Files.readAllLines(Paths.get("/proc", process.getKey(), "status")))
+				{
+					String[] field = line.split(":\\s*", 2);
+					status.put(field[0], field.length == 2 ? field[1].replace(" kB", "") : "");
+				}
+			}
+			catch (IOException ended)
+			{
+				continue;
+			}
+			list.append("<SingleProcessInformation>\n").append(element("ProcessName", status.getOrDefault("Name", "")))
+					.append(element("VirtualMemoryAmount", status.getOrDefault("VmSize", "0")))
+					.append(element("PhysicalMemoryAmount", status.getOrDefault("VmRSS", "0")))
+					.append(element("PrivateMemoryAmount", status.getOrDefault("RssAnon", "0")))
+					.append(element("CpuUtilizationPercentage", percent(process.getValue() - before.getOrDefault(process.getKey(), 0L), machineAfter[1] - machineBefore[1])))
+					.append("</SingleProcessInformation>\n");
+		}
+		return ok("<ProcessInformationReport>\n<ProcessesInformation>\n" + list + "</ProcessesInformation>\n</ProcessInformationReport>\n");
+	}
+
+	//The CPU ticks (user and system) of each process, by its id
+	static Map<String, Long> processTicks() throws IOException
+	{
+		Map<String, Long> ticks = new HashMap<>();
+		try (DirectoryStream<Path> processes = Files.newDirectoryStream(Paths.get("/proc"), "[0-9]*"))
+		{
+			for (Path process : processes)
+			{
+				try
+				{
+					String stat = Files.readString(process.resolve("stat"));
+					String[] field = stat.substring(stat.lastIndexOf(')') + 2).split(" ");
+					ticks.put(process.getFileName().toString(), Long.parseLong(field[11]) + Long.parseLong(field[12]));
+				}
+				catch (IOException ended)
+				{
+				}
+			}
+		}
+		return ticks;
 	}
 }

@@ -21,6 +21,9 @@ public class CyvivioInstallerCmdResultXmlFormat {
 	@XStreamAlias("CpuInformation")
 	CpuInformationResultXmlFormat cpuInfo;
 	
+	@XStreamAlias("CpuUtilizationPercentage")
+	String cpuUtilizationPercentage;
+	
 	/**
 	 * The element is written as MachineKey, not as the field name.
 	 */
@@ -65,6 +68,14 @@ public class CyvivioInstallerCmdResultXmlFormat {
 
 	public void setCpuInfo(CpuInformationResultXmlFormat cpuInfo) {
 		this.cpuInfo = cpuInfo;
+	}
+
+	public String getCpuUtilizationPercentage() {
+		return cpuUtilizationPercentage;
+	}
+
+	public void setCpuUtilizationPercentage(String cpuUtilizationPercentage) {
+		this.cpuUtilizationPercentage = cpuUtilizationPercentage;
 	}
 
 	public BinariesReportXmlFormat getBinRep() {

@@ -218,9 +218,7 @@ public class CyvivioInstallerCmdWrapperImpl implements CyvivioInstallerCmdIfc
 	@Override
 	public CyvivioInstallerCmdResultXmlFormat getRemoteProcessesResult(String userName, String password, String host) throws com.cyvivio.daletinstallation.tools.daletinstallercmdwrapper.exceptions.CommandRunException,com.cyvivio.daletinstallation.tools.daletinstallercmdwrapper.exceptions.XMLparsingException, InterruptedException
 	{
-		// This message text matches the remote CPU call, so log lines alone do not tell the two
-		// remote calls apart.
-		logger.debug("Start generating remoteCpuResult command");
+		logger.debug("Start generating remoteProcessesResult command");
 
 		ArrayList<String> command = new ArrayList<String>();
 		command.add(this.cyvivioInstallerCmdExePath);

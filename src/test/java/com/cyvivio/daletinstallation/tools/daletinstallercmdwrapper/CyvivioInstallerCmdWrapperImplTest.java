@@ -3,6 +3,7 @@ package com.cyvivio.daletinstallation.tools.daletinstallercmdwrapper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -10,13 +11,16 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 
 import com.cyvivio.daletinstallation.tools.daletinstallercmdwrapper.exceptions.CommandRunException;
 import com.cyvivio.daletinstallation.tools.daletinstallercmdwrapper.exceptions.XMLparsingException;
 
+import javas.CpuInformationResultXmlFormat;
 import javas.CyvivioInstallerCmdResultXmlFormat;
 import javas.SingleFileVersionInformation;
+import javas.SingleProcessInformation;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,6 +81,80 @@ public class CyvivioInstallerCmdWrapperImplTest
 		assertFalse(key.isEmpty());
 		assertEquals(key, cmd.getMachineKey(false).getHardwareKey().getMachineKey());
 		assertNotEquals(key, key1_4);
+	}
+
+	@Test
+	public void cpuOfThisMachineLocallyAndAsLocalhost() throws Exception
+	{
+		for (CyvivioInstallerCmdResultXmlFormat res : new CyvivioInstallerCmdResultXmlFormat[] {cmd.getLocalCpuResult(), cmd.getRemoteCpuResult("user", "pass", "localhost")})
+		{
+			assertEquals("0", res.getOpRes().getErrorCode());
+			CpuInformationResultXmlFormat cpu = res.getCpuInfo();
+			assertFalse(cpu.getHostName().isEmpty());
+			assertTrue(Integer.parseInt(cpu.getNumberOfCores()) > 0);
+			double utilization = Double.parseDouble(res.getCpuUtilizationPercentage());
+			assertTrue(utilization >= 0 && utilization <= 100);
+		}
+	}
+
+	@Test
+	public void aRemoteHostThatCantBeReached() throws Exception
+	{
+		assertNotEquals("0", cmd.getRemoteCpuResult("user", "pass", "no-such-host.invalid").getOpRes().getErrorCode());
+		assertNotEquals("0", cmd.getRemoteProcessesResult("user", "pass", "no-such-host.invalid").getOpRes().getErrorCode());
+	}
+
+	@Test
+	public void processesOfThisMachineLocallyAndAsLocalhost() throws Exception
+	{
+		Path probe = tmp.getRoot().toPath().resolve("cyvivio-probe");
+		Files.copy(new File("/bin/sleep").toPath(), probe);
+		Process process = new ProcessBuilder(probe.toString(), "30").start();
+		try
+		{
+			for (CyvivioInstallerCmdResultXmlFormat res : new CyvivioInstallerCmdResultXmlFormat[] {cmd.getLocalProcesses(), cmd.getRemoteProcessesResult("user", "pass", "localhost")})
+			{
+				assertEquals("0", res.getOpRes().getErrorCode());
+				SingleProcessInformation found = null;
+				for (SingleProcessInformation proc : res.getProcRep().getProcesses())
+				{
+					if (proc.getProcessName().equals("cyvivio-probe"))
+					{
+						found = proc;
+					}
+				}
+				assertNotNull("cyvivio-probe is listed", found);
+				assertTrue(Long.parseLong(found.getPhysicalMemoryAmount()) > 0);
+				assertTrue(Long.parseLong(found.getVirtualMemoryAmount()) >= Long.parseLong(found.getPhysicalMemoryAmount()));
+			}
+		}
+		finally
+		{
+			process.destroy();
+		}
+	}
+
+	@Test
+	public void theLoggedCommandHidesThePassword() throws Exception
+	{
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		PrintStream stderr = System.err;
+		System.setErr(new PrintStream(err, true, "UTF-8"));
+		try
+		{
+			new CyvivioInstallerCmdWrapperImpl("stubs/no-such-program").getRemoteCpuResult("user", "s3cret", "localhost");
+		}
+		catch (CommandRunException e)
+		{
+			assertFalse(e.getMessage().contains("s3cret"));
+		}
+		finally
+		{
+			System.setErr(stderr);
+		}
+		String log = err.toString("UTF-8");
+		assertTrue(log, log.contains("-password *** -host localhost"));
+		assertFalse(log, log.contains("s3cret"));
 	}
 
 	@Test(expected = CommandRunException.class)
