@@ -47,6 +47,12 @@ public class Example
 						+ " private=" + proc.getPrivateMemoryAmount() + " (kB) cpu=" + proc.getCpuUtilizationPercentage() + "%");
 			}
 		}
+
+		System.out.println("Create share example-share of stubs: " + result(cmd.CreateShare("stubs", "example-share", "the stand-in's folder")));
+		System.out.println("Share example-share exists: " + cmd.ShareExists("example-share").getShareExists());
+		System.out.println("Delete share example-share: " + result(cmd.DeleteShare("example-share")));
+		System.out.println("Share example-share exists: " + cmd.ShareExists("example-share").getShareExists());
+		System.out.println("Delete share example-share again: " + result(cmd.DeleteShare("example-share")));
 	}
 
 	static String result(CyvivioInstallerCmdResultXmlFormat res)

@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -68,6 +69,12 @@ public class CyvivioInstallerCmd
 				return processes();
 			case "-RemoteProcesses":
 				return thisMachine(value("-host")) ? processes() : unreachable(value("-host"));
+			case "-CreateShare":
+				return createShare(value("-localDirectory"), value("-ShareName"), value("-ShareDescription"));
+			case "-ShareExists":
+				return ok(element("ShareExists", String.valueOf(share(shares(), value("-ShareName")) >= 0)));
+			case "-DeleteShare":
+				return deleteShare(value("-ShareName"));
 			default:
 				throw new IllegalArgumentException("unknown mode: " + mode);
 		}
@@ -286,5 +293,57 @@ public class CyvivioInstallerCmd
 			}
 		}
 		return ticks;
+	}
+
+	//Windows shares can't be made here: the stand-in keeps its own, a line each (name, folder, description)
+	static final Path SHARES = Paths.get(System.getProperty("java.io.tmpdir"), "CyvivioInstallerCmd-shares.txt");
+
+	static List<String> shares() throws IOException
+	{
+		return Files.exists(SHARES) ? new ArrayList<>(Files.readAllLines(SHARES)) : new ArrayList<String>();
+	}
+
+	//The line of the share with that name (share names are case-insensitive), or -1
+	static int share(List<String> shares, String name)
+	{
+		for (int i = 0; i < shares.size(); i++)
+		{
+			if (shares.get(i).split("\t", 2)[0].equalsIgnoreCase(name))
+			{
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	// -CreateShare
+	static String createShare(String directory, String name, String description) throws IOException
+	{
+		List<String> shares = shares();
+		if (!Files.isDirectory(Paths.get(directory)))
+		{
+			return result("1", "The directory " + directory + " does not exist");
+		}
+		if (share(shares, name) >= 0)
+		{
+			return result("2", "The share " + name + " already exists");
+		}
+		shares.add(name + "\t" + Paths.get(directory).toAbsolutePath() + "\t" + description);
+		Files.write(SHARES, shares);
+		return ok("");
+	}
+
+	// -DeleteShare
+	static String deleteShare(String name) throws IOException
+	{
+		List<String> shares = shares();
+		int i = share(shares, name);
+		if (i < 0)
+		{
+			return result("1", "The share " + name + " does not exist");
+		}
+		shares.remove(i);
+		Files.write(SHARES, shares);
+		return ok("");
 	}
 }

@@ -30,6 +30,9 @@ public class CyvivioInstallerCmdResultXmlFormat {
 	@XStreamAlias("MachineKey")
 	MachineKeyXmlFormat hardwareKey;
 	
+	@XStreamAlias("ShareExists")
+	String shareExists;
+	
 	@XStreamAlias("OperationResult")
 	OperationResultXmlFormat opRes;
 	
@@ -100,6 +103,14 @@ public class CyvivioInstallerCmdResultXmlFormat {
 
 	public void setHardwareKey(MachineKeyXmlFormat hardwareKey) {
 		this.hardwareKey = hardwareKey;
+	}
+
+	public String getShareExists() {
+		return shareExists;
+	}
+
+	public void setShareExists(String shareExists) {
+		this.shareExists = shareExists;
 	}
 
 	public ProcessesReport getProcRep() {

@@ -135,6 +135,25 @@ public class CyvivioInstallerCmdWrapperImplTest
 	}
 
 	@Test
+	public void createFindAndDeleteAShare() throws Exception
+	{
+		String name = "cyvivio-test-" + System.nanoTime();
+		assertEquals("0", cmd.CreateShare(tmp.getRoot().getPath(), name, "a test share").getOpRes().getErrorCode());
+		assertEquals("true", cmd.ShareExists(name).getShareExists());
+		assertNotEquals("0", cmd.CreateShare(tmp.getRoot().getPath(), name, "again").getOpRes().getErrorCode());
+		assertEquals("0", cmd.DeleteShare(name).getOpRes().getErrorCode());
+		assertEquals("false", cmd.ShareExists(name).getShareExists());
+	}
+
+	@Test
+	public void shareRefusals() throws Exception
+	{
+		String name = "cyvivio-test-" + System.nanoTime();
+		assertNotEquals("0", cmd.CreateShare(new File(tmp.getRoot(), "missing").getPath(), name, "").getOpRes().getErrorCode());
+		assertNotEquals("0", cmd.DeleteShare(name).getOpRes().getErrorCode());
+	}
+
+	@Test
 	public void theLoggedCommandHidesThePassword() throws Exception
 	{
 		ByteArrayOutputStream err = new ByteArrayOutputStream();
