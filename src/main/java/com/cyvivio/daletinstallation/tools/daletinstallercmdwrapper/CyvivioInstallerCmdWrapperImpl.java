@@ -507,7 +507,7 @@ public class CyvivioInstallerCmdWrapperImpl implements CyvivioInstallerCmdIfc
 	
 	private  CyvivioInstallerCmdResultXmlFormat runTheProgram (ArrayList<String> command) throws CommandRunException,XMLparsingException, InterruptedException
 	{
-		// This stays null only if temp file creation fails. That path returns early, so later code
+		// This stays null only if temp file creation fails. That path throws, so later code
 		// can use it without a null check.
 		File reportFile=null;
 		// A fresh XStream instance is built for each run, so the aliases registered below never
@@ -524,7 +524,7 @@ public class CyvivioInstallerCmdWrapperImpl implements CyvivioInstallerCmdIfc
 		catch (IOException e)
 		{
 			logger.error("failed to create temp file report.xml", e);
-			return (CyvivioInstallerCmdResultXmlFormat) xstream.fromXML("");
+			throw new CommandRunException(e.toString());
 		}
 		// The absolute path is appended right after -OutputFile, which every caller adds as its
 		// last entry.
@@ -543,6 +543,7 @@ public class CyvivioInstallerCmdWrapperImpl implements CyvivioInstallerCmdIfc
 		catch (ProcessDeadlockException e)
 		{
 			logger.error("Problem with processing the command: " + commandAsString(command), e);
+			reportFile.delete();
 			// Only the cause's toString text is kept in the new exception. The full trace is in
 			// the log line just above.
 			throw new CommandRunException(e.toString());
@@ -550,16 +551,19 @@ public class CyvivioInstallerCmdWrapperImpl implements CyvivioInstallerCmdIfc
 		catch (ExecutionException e)
 		{
 			logger.error("Problem with processing the command: " + commandAsString(command), e);
+			reportFile.delete();
 			throw new CommandRunException(e.toString());
 		}
 		catch (JobAbortedException e)
 		{
 			logger.error("Problem with processing the command: " + commandAsString(command), e);
+			reportFile.delete();
 			throw new CommandRunException(e.toString());
 		}
 		catch (InterruptedException e)
 		{
 			logger.error("Problem with processing the command (Thread Interrupted , delegating exception): " + commandAsString(command), e);
+			reportFile.delete();
 			// The exception is rethrown as is, so callers can still react to the thread being
 			// interrupted.
 			throw e;
@@ -582,9 +586,8 @@ public class CyvivioInstallerCmdWrapperImpl implements CyvivioInstallerCmdIfc
 			// ResultCode is not checked here, so a report with a non-zero code is returned like
 			// any other.
 			CyvivioInstallerCmdResultXmlFormat res = (CyvivioInstallerCmdResultXmlFormat) xstream.fromXML(content);
-			// The temp file is only marked for removal when the JVM exits, and only on this
-			// success path. A file that failed to parse remains on disk for inspection.
-			reportFile.deleteOnExit();
+			// The temp file is removed once parsed. On a parse failure its content is in the log.
+			reportFile.delete();
 			return res;
 		}
 		catch (Exception e)
@@ -594,6 +597,7 @@ public class CyvivioInstallerCmdWrapperImpl implements CyvivioInstallerCmdIfc
 			logger.error("Problem with parsing the command run result (from XML format) into CyvivioInstallerCmdResultXmlFormat." +
 				" The command which returned the XML is: " + commandAsString(command)+" " +
 				"The XML which has been returned from the command run is: " + reportFile.getAbsolutePath() + "\n" + "xml:" + "\n" + content, e);
+			reportFile.delete();
 			throw new XMLparsingException(e.toString());
 		}
 	}
