@@ -116,7 +116,7 @@ public class CyvivioInstallerCmdWrapperImpl implements CyvivioInstallerCmdIfc
 		command.add("-FileVersion");
 		command.add("-directory");
 		// The directory is a separate entry, so a path containing spaces stays one argument.
-		command.add((directory));
+		command.add(directory);
 		command.add("-file");
 		command.add(FileMask);
 		// -OutputFile must stay the last entry, because runTheProgram appends the temp report path
@@ -581,7 +581,7 @@ public class CyvivioInstallerCmdWrapperImpl implements CyvivioInstallerCmdIfc
 			// The file is read as UTF-8 to match the encoding in the report's XML declaration. If
 			// the program wrote nothing, content is empty and fromXML fails, leading to
 			// XMLparsingException.
-			content = new String(Files.readAllBytes(reportFile.toPath()),StandardCharsets.UTF_8.name());
+			content = new String(Files.readAllBytes(reportFile.toPath()),StandardCharsets.UTF_8);
 			
 			// ResultCode is not checked here, so a report with a non-zero code is returned like
 			// any other.
