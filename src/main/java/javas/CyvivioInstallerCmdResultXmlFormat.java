@@ -39,7 +39,7 @@ public class CyvivioInstallerCmdResultXmlFormat {
 
 
 	/**
-	 * Each constructor sets one report plus the operation result, and the other three report
+	 * Each constructor sets one report plus the operation result, and the other report
 	 * fields stay null until a setter fills them.
 	 */
 	public CyvivioInstallerCmdResultXmlFormat(ProcessesReport procRep, OperationResultXmlFormat opRes) {

@@ -44,9 +44,9 @@ public class ProcessesReport {
 	 * Appends without checking for duplicates, so the same process can appear twice, and insertion
 	 * order is kept.
 	 */
-	public void addSingleProcessInformation(SingleProcessInformation ver)
+	public void addSingleProcessInformation(SingleProcessInformation proc)
 	{
-		this.Process.add(ver);
+		this.Process.add(proc);
 	}
 	
 	

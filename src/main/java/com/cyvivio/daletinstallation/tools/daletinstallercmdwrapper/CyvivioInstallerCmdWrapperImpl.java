@@ -583,7 +583,7 @@ public class CyvivioInstallerCmdWrapperImpl implements CyvivioInstallerCmdIfc
 			// XMLparsingException.
 			content = new String(Files.readAllBytes(reportFile.toPath()),StandardCharsets.UTF_8);
 			
-			// ResultCode is not checked here, so a report with a non-zero code is returned like
+			// ErrorCode is not checked here, so a report with a non-zero code is returned like
 			// any other.
 			CyvivioInstallerCmdResultXmlFormat res = (CyvivioInstallerCmdResultXmlFormat) xstream.fromXML(content);
 			// The temp file is removed once parsed. On a parse failure its content is in the log.
